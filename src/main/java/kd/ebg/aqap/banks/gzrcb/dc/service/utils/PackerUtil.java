@@ -49,9 +49,9 @@ public class PackerUtil {
         signNode.setText(signText);
     }
 
-    public static final Element buildRoot(Element body, String sequnce) throws EBServiceException {
+    public static final Element buildRoot(Element body, String sequence) throws EBServiceException {
         Element root = JDomUtils.createRoot("msg");
-        JDomUtils.addChild(root, createTransHeader(sequnce));
+        JDomUtils.addChild(root, createTransHeader(sequence));
         JDomUtils.addChild(root, body);
         JDomUtils.addChild(root, "rmk_data");
         return root;
@@ -65,7 +65,7 @@ public class PackerUtil {
      * chnl_seq takes the given sequence when it is non-empty and otherwise a generated one, so
      * buildRoot(body), which passes null, always gets a generated sequence.
      */
-    public static final Element createTransHeader(String sequnce) throws EBServiceException {
+    public static final Element createTransHeader(String sequence) throws EBServiceException {
         Element head = JDomUtils.createRoot("comm_head");
         JDomUtils.addChild(head, "ver_no", "1.0");
         JDomUtils.addChild(head, "reserve", "");
@@ -76,10 +76,10 @@ public class PackerUtil {
         JDomUtils.addChild(head, "host_dt", DateUtil.formatDate(new Date()));
         JDomUtils.addChild(head, "chnl_tm", DateUtil.formatTime(new Date()));
         JDomUtils.addChild(head, "host_tm", DateUtil.formatTime(new Date()));
-        if (StringUtils.isEmpty(sequnce)) {
+        if (StringUtils.isEmpty(sequence)) {
             JDomUtils.addChild(head, "chnl_seq", Sequence.genSequence());
         } else {
-            JDomUtils.addChild(head, "chnl_seq", sequnce);
+            JDomUtils.addChild(head, "chnl_seq", sequence);
         }
 
         JDomUtils.addChild(head, "host_seq", "");
